@@ -75,7 +75,7 @@ public class ExitScreenTest {
     @Test
     public void gridFillsFromServerWithRoundLogos() throws Exception {
         final Exit_Layout exit = Robolectric.setupActivity(Exit_Layout.class);
-        waitFor(() -> exit.recyclerview.getAdapter() != null, 10000);
+        waitFor(() -> exit.recyclerview.getChildCount() > 0, 10000);
         assertEquals(3, ((GridLayoutManager) exit.recyclerview.getLayoutManager()).getSpanCount());
         Set<String> names = new HashSet<>();
         for (OurApps app : exit.ourApps) {
