@@ -89,8 +89,8 @@ public class Exit_Layout extends AppCompatActivity  {
         } else {
             lv_card_view.setBackgroundResource(R.drawable.small_banner);
         }
-        // This is a separate instance from GlobalItem.mInterstitialAd. Its listener shows the ad
-        // the moment a load on this instance finishes.
+        // This is a separate instance from GlobalItem.mInterstitialAd, loaded once as the screen
+        // opens. Its listener shows the ad the moment that load finishes.
         mInterstitialAd = new InterstitialAd(ctx);
 
         // set the ad unit ID
@@ -108,6 +108,7 @@ public class Exit_Layout extends AppCompatActivity  {
             }
 
         });
+        mInterstitialAd.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build());
         iv_exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
