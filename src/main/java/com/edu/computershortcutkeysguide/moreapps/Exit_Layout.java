@@ -55,7 +55,7 @@ public class Exit_Layout extends AppCompatActivity  {
     int width, height;
     LinearLayout lv_adview;
     CardView lv_card_view;
-    TextView iv_cancel, iv_exit;
+    TextView tv_cancel, tv_exit;
     LinearLayoutManager mLayoutManager;
     ArrayList<OurApps> ourApps = new ArrayList<>();
     private InterstitialAd mInterstitialAd;
@@ -76,8 +76,8 @@ public class Exit_Layout extends AppCompatActivity  {
         lv_card_view = (CardView) findViewById(R.id.lv_card_view);
 
         recyclerview = (RecyclerView) findViewById(R.id.recyclerview_main_list);
-        iv_cancel = (TextView) findViewById(R.id.tv_cancel);
-        iv_exit = (TextView) findViewById(R.id.tv_exit);
+        tv_cancel = (TextView) findViewById(R.id.tv_cancel);
+        tv_exit = (TextView) findViewById(R.id.tv_exit);
         // With a network the banner area is shown and loaded. Without one, the card gets a static
         // background image instead.
         if (isNetworkAvailable()) {
@@ -109,7 +109,7 @@ public class Exit_Layout extends AppCompatActivity  {
 
         });
         mInterstitialAd.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build());
-        iv_exit.setOnClickListener(new View.OnClickListener() {
+        tv_exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The tap counts toward GlobalItem's five-tap cycle before the screen closes.
@@ -119,7 +119,7 @@ public class Exit_Layout extends AppCompatActivity  {
 
             }
         });
-        iv_cancel.setOnClickListener(new View.OnClickListener() {
+        tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 GlobalItem.loadAds();

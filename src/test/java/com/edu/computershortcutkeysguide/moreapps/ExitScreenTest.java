@@ -62,12 +62,12 @@ public class ExitScreenTest {
         Exit_Layout exit = Robolectric.setupActivity(Exit_Layout.class);
         exit.onBackPressed();
         assertFalse(exit.isFinishing());
-        exit.iv_exit.performClick();
+        exit.tv_exit.performClick();
         assertTrue(exit.isFinishing());
         assertNull(shadowOf(exit).getNextStartedActivity());
 
         Exit_Layout cancel = Robolectric.setupActivity(Exit_Layout.class);
-        cancel.iv_cancel.performClick();
+        cancel.tv_cancel.performClick();
         assertTrue(cancel.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(cancel).getNextStartedActivity().getComponent().getClassName());
     }
