@@ -133,7 +133,7 @@ public class Exit_Layout extends AppCompatActivity  {
         // The fetch runs only when connected. Otherwise the grid never gets an adapter and stays
         // empty.
         if (isNetworkAvailable()) {
-            getAccount();
+            getOurApps();
         }
     }
 
@@ -160,7 +160,7 @@ public class Exit_Layout extends AppCompatActivity  {
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
-    private void getAccount() {
+    private void getOurApps() {
 
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams param = new RequestParams();
@@ -191,11 +191,11 @@ public class Exit_Layout extends AppCompatActivity  {
                         // JSONException. The catch below then leaves the grid empty.
                         if (response.getString("success").equals("1")) {
                             String product = response.optString("product");
-                            JSONArray googlePlus = new JSONArray(product);
-                            for (int i = 0; i < googlePlus.length(); i++) {
+                            JSONArray products = new JSONArray(product);
+                            for (int i = 0; i < products.length(); i++) {
                                 // OurApps swallows its own field errors, so an item with missing
                                 // keys is still added with null fields.
-                                OurApps our = new OurApps(googlePlus.getJSONObject(i));
+                                OurApps our = new OurApps(products.getJSONObject(i));
                                 // Items are appended without clearing, so a second successful
                                 // response would add duplicates.
                                 ourApps.add(our);
