@@ -26,8 +26,7 @@ public class MsofficeListAdapater extends RecyclerView.Adapter<NotesHolder> {
     @Override
     public NotesHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v=LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_subnotes,null);
-        NotesHolder mh=new NotesHolder(v);
-        return mh;
+        return new NotesHolder(v);
     }
 
     @Override
@@ -51,7 +50,6 @@ public class MsofficeListAdapater extends RecyclerView.Adapter<NotesHolder> {
                     case 1:
                         Intent intent = new Intent(mContext,WebviewActivity.class);
                         Bundle b = new Bundle();
-                        int j=i+1;
                         // The row text goes under "title" and the page under "path". The Windows
                         // adapter uses the same keys.
                         b.putString("title", notelist.get(i));

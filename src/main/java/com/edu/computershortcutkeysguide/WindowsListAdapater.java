@@ -29,8 +29,7 @@ public class WindowsListAdapater extends RecyclerView.Adapter<NotesHolder> {
     @Override
     public NotesHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v=LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_subnotes,null);
-        NotesHolder mh=new NotesHolder(v);
-        return mh;
+        return new NotesHolder(v);
     }
 
     @Override
@@ -44,7 +43,6 @@ public class WindowsListAdapater extends RecyclerView.Adapter<NotesHolder> {
                 GlobalItem.loadAds();
                 Intent intent = new Intent(mContext,WebviewActivity.class);
                 Bundle b = new Bundle();
-                int j=i+1;
                 // link needs at least as many entries as notelist, or a tap on a later row throws
                 // IndexOutOfBoundsException.
                 b.putString("path", link.get(i));

@@ -31,7 +31,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
-import com.loopj.android.http.RequestParams;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -163,7 +162,6 @@ public class Exit_Layout extends AppCompatActivity  {
     private void getOurApps() {
 
         AsyncHttpClient client = new AsyncHttpClient();
-        RequestParams param = new RequestParams();
         // Sends this app's package name as a query parameter. The request runs asynchronously, and
         // results arrive in the handler below.
         String url = "http://moreapps.example/randomapps/json_education_randomapps.php?package_name=" + getPackageName();
@@ -277,8 +275,7 @@ public class Exit_Layout extends AppCompatActivity  {
         public DataObjectHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.custom_data_view, parent, false);
-            DataObjectHolder dataObjectHolder = new DataObjectHolder(view);
-            return dataObjectHolder;
+            return new DataObjectHolder(view);
         }
 
         @Override
